@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.*;
 import java.lang.reflect.Field;
+import java.util.concurrent.*;
 import javax.microedition.lcdui.*;
 import org.junit.Test;
 import org.microemu.*;
@@ -40,9 +41,8 @@ public class MidletsTest {
   }
 
   static void awaitEvents(Display d) throws Exception {
-    boolean[] done={false};
-    d.callSerially(() -> d.callSerially(() -> done[0]=true));
-    for(int i=0; i < 100 && !done[0]; i++)
-      Thread.sleep(50);
+    CountDownLatch done=new CountDownLatch(1);
+    d.callSerially(() -> d.callSerially(done::countDown));
+    done.await(5, TimeUnit.SECONDS);
   }
 }
