@@ -50,6 +50,7 @@ public final class GameMidlet extends MIDlet {
     }catch (Exception e)
     {
         e.printStackTrace();
+        throw e;
     }
   }
 
